@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Service;
+
+public abstract class BaseService extends Service {
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        // Always zero.
+        DEFAULT_FLAGS = 0;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Common base for sources that must be closed.
+ */
+public abstract class BaseSource implements Source, Closeable {}

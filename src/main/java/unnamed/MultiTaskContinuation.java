@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+
+import com.password.monitor.activities.MultiPwdActivity;
+
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * One suspend lambda class serving three bodies, picked by caseId: 0 hashes a string, 1 checks
+ * connectivity, 2 opens the multi-password screen.
+ */
+public final class MultiTaskContinuation extends SuspendLambda implements Function2 {
+    public final int caseId;
+    public final Object receiver;
+
+    public MultiTaskContinuation(Object receiver, Suspension suspension, int caseId) {
+        super(2, suspension);
+        this.caseId = caseId;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create so per-invocation state is never
+        // shared; case 2 discards the body's result and always yields Unit.
+        switch (this.caseId) {
+            case 0:
+                return ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+            default:
+                ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Suspension create(Suspension suspension, Object obj) {
+        switch (this.caseId) {
+            case 0:
+                // The receiver is cast to the type its caseId expects, so a mismatched receiver
+                // fails here with a ClassCastException.
+                return new MultiTaskContinuation((String) this.receiver, suspension, 0);
+            case 1:
+                return new MultiTaskContinuation((Context) this.receiver, suspension, 1);
+            default:
+                return new MultiTaskContinuation((TaskActivity) this.receiver, suspension, 2);
+        }
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                Results.throwOnFailure(obj);
+                FrameSink frameSink = KoinContext.frameSink;
+                if (frameSink != null) {
+                    // The digest comes from the dependency registry, so this branch returns null
+                    // with an error logged when the container has not been started.
+                    MessageDigest messageDigest = (MessageDigest) ((InstanceRegistry) ((Globals) frameSink.globals).registry).get(ClassReference.of(MessageDigest.class));
+                    byte[] bytes = ((String) this.receiver).getBytes(Charsets.UTF_8);
+                    byte[] digest = messageDigest.digest(bytes);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("");
+                    int length = digest.length;
+                    int i = 0;
+                    int i2 = 0;
+                    while (i < length) {
+                        int i3 = i2 + 1;
+                        byte b = digest[i];
+                        if (i2 > 0) {
+                            sb.append("");
+                        }
+                        // Each byte becomes two uppercase-able hex digits, so the full string is
+                        // twice the digest length, e.g. 40 characters for a 20-byte digest.
+                        sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                        i++;
+                        i2 = i3;
+                    }
+                    sb.append("");
+                    String upperCase = sb.toString().toUpperCase(Locale.ROOT);
+                    // Only the first five and last five hex characters are kept; a digest shorter
+                    // than five characters would make the two parts overlap.
+                    return new Credentials(StringsKt__StringsKt.take(upperCase, 5), StringsKt__StringsKt.takeLast(upperCase, 5));
+                }
+                Logger.error("KoinApplication has not been started");
+                return null;
+            case 1:
+                Results.throwOnFailure(obj);
+                Object systemService = ((Context) this.receiver).getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+                if (networkCapabilities != null) {
+                    // Capabilities 12, 16 and 21 are the platform's internet, validated and
+                    // not-suspended flags; the last is only checked from API 28, where it exists.
+                    return Boolean.valueOf(networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16) && (Build.VERSION.SDK_INT < 28 || networkCapabilities.hasCapability(21)));
+                }
+                // No active network or no capabilities reads as offline rather than failing.
+                return false;
+            default:
+                Results.throwOnFailure(obj);
+                TaskActivity taskActivity = (TaskActivity) this.receiver;
+                // prepare runs before the launch so the host is ready when the shared-element
+                // transition starts.
+                taskActivity.prepare();
+                taskActivity.startActivity(new Intent(taskActivity.getHostActivity(), MultiPwdActivity.class), ActivityOptions.makeSceneTransitionAnimation(taskActivity.getHostActivity()).toBundle());
+                return Unit.INSTANCE;
+        }
+    }
+}
