@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.Closeable;
+
 /**
  * Common base for sources that must be closed.
  */

@@ -13,6 +13,12 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One suspend lambda class serving three bodies, picked by caseId: 0 hashes a string, 1 checks
  * connectivity, 2 opens the multi-password screen.
@@ -21,7 +27,7 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
     public final int caseId;
     public final Object receiver;
 
-    public MultiTaskContinuation(Object receiver, Suspension suspension, int caseId) {
+    public MultiTaskContinuation(Object receiver, Continuation suspension, int caseId) {
         super(2, suspension);
         this.caseId = caseId;
         this.receiver = receiver;
@@ -33,17 +39,17 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
         // shared; case 2 discards the body's result and always yields Unit.
         switch (this.caseId) {
             case 0:
-                return ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((MultiTaskContinuation) create((Suspension) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override // unnamed.SuspendLambda
-    public final Suspension create(Suspension suspension, Object obj) {
+    public final Continuation create(Continuation suspension, Object obj) {
         switch (this.caseId) {
             case 0:
                 // The receiver is cast to the type its caseId expects, so a mismatched receiver
@@ -87,9 +93,9 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
                     }
                     sb.append("");
                     String upperCase = sb.toString().toUpperCase(Locale.ROOT);
-                    // Only the first five and last five hex characters are kept; a digest shorter
-                    // than five characters would make the two parts overlap.
-                    return new Credentials(StringsKt__StringsKt.take(upperCase, 5), StringsKt__StringsKt.takeLast(upperCase, 5));
+                    // The first five hex characters are the range prefix and the rest is the suffix
+                    // that the range lists, e.g. 5 and 35 characters of a 40-character hash.
+                    return new Credentials(StringsKt__StringsKt.take(upperCase, 5), StringsKt__StringsKt.drop(upperCase, 5));
                 }
                 Logger.error("KoinApplication has not been started");
                 return null;

@@ -94,7 +94,7 @@ class PasswordScanCoroutine(
                 this.label = 1
                 networkAvailable = CoroutineBuilders.withContext(
                     DispatcherHolder.background,
-                    ActivitySuspendTask(activity, null, 1),
+                    MultiTaskContinuation(activity, null, 1),
                     this
                 )
                 if (networkAvailable === suspended) {

@@ -125,7 +125,7 @@ public abstract class PasswordScanFragment extends Hilt_PasswordScanFragment {
             SnackbarUtils.setFoundState(binding.foundInBreachSubtitle, requireContext(), true, 4);
             // The NumberFormat comes from the fragment's scope, so 1234 prints with that locale's
             // grouping, for example "1,234".
-            binding.timesFoundSubtitle.setText(((NumberFormat) ScopeAccess.scopeOf(this).get(TypeKeys.of(NumberFormat.class))).format(i));
+            binding.timesFoundSubtitle.setText(((NumberFormat) ScopeAccess.scopeOf(this).get(ClassReference.of(NumberFormat.class))).format(i));
             binding.suggestionSubtitle.setText((String) this.foundSuggestionText.getValue());
             return;
         }
@@ -292,7 +292,7 @@ public abstract class PasswordScanFragment extends Hilt_PasswordScanFragment {
     public final void onDestroyView() {
         // The binding is released with the view, so the view hierarchy is not kept alive after it
         // is destroyed.
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

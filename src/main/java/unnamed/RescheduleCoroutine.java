@@ -4,6 +4,10 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * caseId 0 stores a boolean in a preference store; caseId 1 enables or disables the reschedule
  * receiver.
@@ -14,13 +18,13 @@ public final class RescheduleCoroutine extends SuspendLambda implements Function
     public Object receiver;
     public final int caseId;
 
-    public RescheduleCoroutine(Context context, Suspension suspension) {
+    public RescheduleCoroutine(Context context, Continuation suspension) {
         super(2, suspension);
         this.caseId = 1;
         this.receiver = context;
     }
 
-    public RescheduleCoroutine(boolean z, Suspension suspension) {
+    public RescheduleCoroutine(boolean z, Continuation suspension) {
         super(2, suspension);
         this.caseId = 0;
         this.flag = z;
@@ -30,16 +34,16 @@ public final class RescheduleCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
-                ((RescheduleCoroutine) create((Suspension) obj2, (Store) obj)).invokeSuspend(Unit.INSTANCE);
+                ((RescheduleCoroutine) create((Continuation) obj2, (Store) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((RescheduleCoroutine) create((Suspension) obj2, (Boolean) obj)).invokeSuspend(Unit.INSTANCE);
+                ((RescheduleCoroutine) create((Continuation) obj2, (Boolean) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override 
-    public final Suspension create(Suspension suspension, Object obj) {
+    public final Continuation create(Continuation suspension, Object obj) {
         switch (this.caseId) {
             case 0:
                 RescheduleCoroutine rescheduleCoroutine = new RescheduleCoroutine(this.flag, suspension);

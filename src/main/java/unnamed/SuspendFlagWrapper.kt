@@ -38,7 +38,7 @@ class SuspendFlagWrapper(
         ResultChecks.throwOnFailure(result)
         val suspendFunction = this.suspendFunction
         val enabled = this.enabled
-        val fp1 = SuspendFlagInner(null, scope, suspendFunction, enabled)
+        val fp1 = SuspendCallInner(null, scope, suspendFunction, false, enabled)
         // Set before the call so resuming after a suspension returns the delivered result rather
         // than running again.
         this.label = 1

@@ -53,10 +53,9 @@ class SuspendLambdaWrapper(
                     index = 0
                     frame.index = 0
                     frame.label = 1
-                    action!!.invoke(current, frame)
-                    // unit is still the Unit instance here, so this never returns; the action's
-                    // result is not checked.
-                    if (unit === suspended) {
+                    // An action that suspends resumes this frame when it finishes, and only then is
+                    // the value emitted downstream.
+                    if (action!!.invoke(current, frame) === suspended) {
                         return suspended
                     }
                 }

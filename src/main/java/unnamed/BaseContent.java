@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Base of the content value types. */
+public abstract class BaseContent {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Common base of sinks. */
+public interface BaseSink {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The caller's channel. */
+public interface Channel {
+    boolean isEmpty();
+
+    Object receive(int i);
+}

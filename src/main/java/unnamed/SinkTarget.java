@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What a ValueSink hands values to. */
+public interface SinkTarget {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A value that a ValueSink hands on. */
+public interface SinkValue {}

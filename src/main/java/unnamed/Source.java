@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A source of bytes. */
+public interface Source {}

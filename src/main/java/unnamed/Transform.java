@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What a ChannelMapper maps to a source. */
+public interface Transform {}

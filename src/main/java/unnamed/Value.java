@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What a ValueProvider gives. */
+public interface Value {}

@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.material.textfield.TextInputEditText (library served only as an AAR that Debian's aapt can't compile): a plain EditText.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class TextInputEditText extends EditText {
+    public TextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
