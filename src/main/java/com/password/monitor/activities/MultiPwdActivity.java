@@ -9,11 +9,14 @@ import com.password.monitor.R;
 
 import java.text.NumberFormat;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.ClassReference;
 import unnamed.PasswordScanCoroutine;
 import unnamed.PasswordStore;
@@ -32,8 +35,12 @@ public class MultiPwdActivity extends Activity {
         startScan();
     }
 
+    /** Runs the scan in a supervisor scope, so that a failed lookup reaches the scan's own error sheet. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void startScan() {
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordScanCoroutine(this, null));
+        Function2 scan = new PasswordScanCoroutine(this, null);
+        Function2 supervised = (receiver, continuation) -> SupervisorKt.supervisorScope(scan, (Continuation) continuation);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, supervised);
     }
 
     public FragmentManager getSupportFragmentManager() {
