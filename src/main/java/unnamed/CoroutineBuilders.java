@@ -19,7 +19,7 @@ public final class CoroutineBuilders {
         return BuildersKt.withContext(context, block, continuation);
     }
 
-    /** Bit 1 of defaults leaves the context out, as Kotlin's default arguments do. */
+    /** A defaults mask with bit 1 set leaves the context out, as Kotlin's default arguments do. */
     @SuppressWarnings("unchecked")
     public static Deferred<?> async(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {

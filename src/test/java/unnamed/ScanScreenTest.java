@@ -54,7 +54,9 @@ public class ScanScreenTest {
     }
 
     @Test
-    public void passwordSharingPrefixAndLastCharactersIsNotFound() throws Exception {
+    public void unlistedPasswordsAreNotFound() throws Exception {
+        check("password124");
+        assertEquals(activity.getString(R.string.not_found), fragment.binding.foundInBreachSubtitle.getText().toString());
         check("pw1772131");
         assertEquals(activity.getString(R.string.not_found), fragment.binding.foundInBreachSubtitle.getText().toString());
         assertEquals(activity.getString(R.string.no_times_found), fragment.binding.timesFoundSubtitle.getText().toString());
