@@ -49,8 +49,10 @@ public class MultiScanTest {
         assertEquals(activity.getString(R.string.scanning_passwords, "30"), activity.activityBinding.scanningText.getText().toString());
 
         TreeSet<Integer> progress = new TreeSet<>();
-        AppHarness.waitFor(() -> progress.add(activity.activityBinding.progressIndicator.getProgress())
-                && false || activity.activityBinding.resultsText.length() > 0);
+        AppHarness.waitFor(() -> {
+            progress.add(activity.activityBinding.progressIndicator.getProgress());
+            return activity.activityBinding.resultsText.length() > 0;
+        });
         assertTrue(progress.toString(), progress.containsAll(Arrays.asList(40, 80, 100)));
         String[] results = activity.activityBinding.resultsText.getText().toString().split("\n");
         assertEquals(30, results.length);
