@@ -27,6 +27,7 @@ class ScanFragment : PasswordScanFragment(), TaskActivity {
     fun check() {
         val password = binding.passwordText.text.toString()
         val context = requireContext()
+        val retry = DialogInterface.OnClickListener { _, _ -> check() }
         binding.progressIndicator.visibility = View.VISIBLE
         scope.launch {
             try {
@@ -36,11 +37,11 @@ class ScanFragment : PasswordScanFragment(), TaskActivity {
                 if (online) {
                     updateFoundCount(withContext(DispatcherHolder.background) { RangeLookup.count(context, password) })
                 } else {
-                    ErrorBottomSheet(DialogInterface.OnClickListener { _, _ -> check() }, null)
+                    ErrorBottomSheet(retry, null)
                         .show(fragmentManager, "NoNetworkBottomSheet")
                 }
             } catch (e: IOException) {
-                ErrorBottomSheet(e, DialogInterface.OnClickListener { _, _ -> check() }, null)
+                ErrorBottomSheet(e, retry, null)
                     .show(fragmentManager, "ExceptionErrorBottomSheet")
             } finally {
                 binding?.progressIndicator?.visibility = View.INVISIBLE
