@@ -61,9 +61,8 @@ public final class ChunkedSink implements Sink {
                 http1Sink.writeUtf8("\r\n");
                 return;
             }
-            Logger.error("closed");
-            return;
+            throw new IllegalStateException("closed");
         }
-        Logger.error("closed");
+        throw new IllegalStateException("closed");
     }
 }

@@ -38,7 +38,7 @@ public class CarriedPartsTest {
         sink.write(0, new Buffer());
         sink.close();
         sink.close();
-        sink.write(1, new Buffer().writeUtf8("x"));
+        assertTrue(thrownBy(() -> sink.write(1, new Buffer().writeUtf8("x"))) instanceof IllegalStateException);
         assertEquals("5\r\nhello\r\n0\r\n\r\n", out.bytes.toString(StandardCharsets.UTF_8));
         assertEquals(3, exchange.state);
         assertSame(Timeout.NONE, sink.timeout.delegate);
