@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // The frame of one emit call of a collector: a resumption re-enters emit with the frame marked
 class CollectorContinuation(
     val collector: ValueCollector,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : ContinuationBase(completion) {
     var result: Any? = null
     var label: Int = 0

@@ -4,31 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-
-// The second names under which the Kotlin files reach the coroutine runtime
-typealias SuspendLambdaBase = SuspendLambda
-typealias CoroutineContinuation = Continuation<Any?>
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-typealias CoroutineScopeRef = CoroutineScope
-typealias ResultChecks = Results
-
-object UnitValue {
-    @JvmField
-    val INSTANCE: Unit = Unit
-}
-
-object CoroutineState {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object DispatcherHolder {
-    @JvmField
-    val background: CoroutineDispatcher = Dispatchers.IO
-}
 
 object ErrorHelper {
     @JvmStatic
@@ -61,7 +38,7 @@ abstract class ContinuationBase(@JvmField val completion: Continuation<Any?>?) :
             completion?.resumeWith(Result.failure(e))
             return
         }
-        if (outcome !== CoroutineState.COROUTINE_SUSPENDED) {
+        if (outcome !== COROUTINE_SUSPENDED) {
             completion?.resumeWith(Result.success(outcome))
         }
     }
@@ -70,40 +47,6 @@ abstract class ContinuationBase(@JvmField val completion: Continuation<Any?>?) :
 /** A suspend lambda: create makes the instance that runs one call of the body. */
 abstract class SuspendLambda(val arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
     abstract fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>
-}
-
-class IntCounter {
-    @JvmField
-    var value: Int = 0
-}
-
-/** The ints from first to last, step apart. */
-open class IntSteps(val first: Int, val last: Int, val step: Int) : Iterable<Int> {
-    override fun iterator(): IntStepsIterator = IntStepsIterator(first, last, step)
-}
-
-class IntSpan(first: Int, endExclusive: Int) : IntSteps(first, endExclusive - 1, 1)
-
-typealias IntValueIterator = IntIterator
-
-class IntStepsIterator(first: Int, private val last: Int, private val step: Int) : IntIterator() {
-    var hasNextValue: Boolean = first <= last
-    private var next = first
-
-    override fun hasNext(): Boolean = hasNextValue
-
-    override fun nextInt(): Int {
-        if (!hasNextValue) throw NoSuchElementException()
-        val value = next
-        if (value.toLong() + step > last) hasNextValue = false else next = value + step
-        return value
-    }
-}
-
-object RangeUtils {
-    fun until(from: Int, to: Int): IntSpan = IntSpan(from, to)
-
-    fun step(steps: IntSteps, by: Int): IntSteps = IntSteps(steps.first, steps.last, by)
 }
 
 object CollectionUtils {

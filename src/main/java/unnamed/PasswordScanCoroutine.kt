@@ -1,16 +1,19 @@
 package unnamed
 
-import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.android.material.textview.MaterialTextView
 import com.password.monitor.R
 import com.password.monitor.activities.MultiPwdActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // Scans the passwords in chunks of 12 concurrent tasks, updating the progress bar after each chunk
 class PasswordScanCoroutine(
     val activity: MultiPwdActivity,
-    completion: CoroutineContinuation?
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
-    lateinit var progressCounter: IntCounter
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    lateinit var progressCounter: Ref.IntRef
     lateinit var targetActivity: MultiPwdActivity
     lateinit var chunkStarts: Iterator<*>
     var total: Int = 0
@@ -21,12 +24,12 @@ class PasswordScanCoroutine(
     var scope: Any? = null
 
     override operator fun invoke(value: Any?, completion: Any?): Any? {
-        val scopeRef = value as CoroutineScopeRef?
-        return (create(completion as CoroutineContinuation?, scopeRef) as PasswordScanCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+        val scopeRef = value as CoroutineScope?
+        return (create(completion as Continuation<Any?>?, scopeRef) as PasswordScanCoroutine)
+            .invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val coroutine = PasswordScanCoroutine(activity, completion)
         coroutine.scope = value
         return coroutine
@@ -37,18 +40,18 @@ class PasswordScanCoroutine(
      * awaitAll.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val scopeRef = this.scope as CoroutineScopeRef?
+        val scopeRef = this.scope as CoroutineScope?
         val label = this.label
         val activity = this.activity
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         fun showError(e: Exception): Any {
             ErrorBottomSheet(e, MultiPwdSheetAction(activity, 0), MultiPwdSheetAction(activity, 1))
                 .show(activity.supportFragmentManager, "ExceptionErrorBottomSheet")
-            return UnitValue.INSTANCE
+            return Unit
         }
 
-        lateinit var counter: IntCounter
+        lateinit var counter: Ref.IntRef
         lateinit var target: MultiPwdActivity
         lateinit var starts: Iterator<*>
         val total: Int
@@ -62,12 +65,12 @@ class PasswordScanCoroutine(
             target = this.targetActivity
             counter = this.progressCounter
             try {
-                ResultChecks.throwOnFailure(result)
+                Results.throwOnFailure(result)
                 // Resuming at label 2 repeats the progress update the loop would have done had
                 // awaitAll not suspended.
-                counter.value += end - start
-                val progress = counter.value
-                (target.activityBinding.progressIndicator as LinearProgressIndicator)
+                counter.element += end - start
+                val progress = counter.element
+                target.activityBinding.progressIndicator
                     .setProgress(progress * 100 / total, true)
             } catch (e: Exception) {
                 return showError(e)
@@ -80,12 +83,12 @@ class PasswordScanCoroutine(
                     return null
                 }
                 total = this.total
-                ResultChecks.throwOnFailure(result)
+                Results.throwOnFailure(result)
                 networkAvailable = result
             } else {
-                ResultChecks.throwOnFailure(result)
+                Results.throwOnFailure(result)
                 total = PasswordStore.getPasswords().size
-                (activity.activityBinding.scanningText as MaterialTextView)
+                activity.activityBinding.scanningText
                     .setText(activity.getString(R.string.scanning_passwords, total.toString()))
                 // Fields are written before withContext because a suspension leaves this object as
                 // the only holder of state for the resume.
@@ -93,7 +96,7 @@ class PasswordScanCoroutine(
                 this.total = total
                 this.label = 1
                 networkAvailable = CoroutineBuilders.withContext(
-                    DispatcherHolder.background,
+                    Dispatchers.IO,
                     MultiTaskContinuation(activity, null, 1),
                     this
                 )
@@ -106,14 +109,14 @@ class PasswordScanCoroutine(
             if (!(networkAvailable as Boolean)) {
                 ErrorBottomSheet(MultiPwdSheetAction(activity, 2), MultiPwdSheetAction(activity, 3))
                     .show(activity.supportFragmentManager, "NoNetworkBottomSheet")
-                return UnitValue.INSTANCE
+                return Unit
             }
             try {
-                counter = IntCounter()
-                val span: IntSpan = RangeUtils.until(0, total)
+                counter = Ref.IntRef()
+                val span: IntRange = 0 until total
                 chunkSize = 12
                 // Chunk starts 0, 12, 24, ... below total; e.g. total 30 gives starts 0, 12, 24.
-                starts = RangeUtils.step(span, 12).iterator()
+                starts = (span step 12).iterator()
                 target = activity
             } catch (e: Exception) {
                 return showError(e)
@@ -123,7 +126,7 @@ class PasswordScanCoroutine(
             while (true) {
                 if (!starts.hasNext()) {
                     MultiPwdActivity.onScanComplete(activity)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 val start = (starts.next() as Number).toInt()
                 var end = start + chunkSize
@@ -132,11 +135,11 @@ class PasswordScanCoroutine(
                 if (end > total) {
                     end = total
                 }
-                val chunk: IntSteps = RangeUtils.until(start, end)
+                val chunk: IntProgression = start until end
                 val tasks = ArrayList<Any?>(CollectionUtils.sizeOrDefault(chunk, 10))
                 val indices = chunk.iterator()
-                while ((indices as IntStepsIterator).hasNextValue) {
-                    val index = (indices as IntValueIterator).nextInt()
+                while (indices.hasNext()) {
+                    val index = indices.nextInt()
                     // One async task per index in the chunk, all started before awaiting, so at
                     // most 12 run at a time.
                     tasks.add(CoroutineBuilders.async(scopeRef, null, IndexedScanTask(index, target, null), 3))
@@ -155,9 +158,9 @@ class PasswordScanCoroutine(
                 if (AwaitUtils.awaitAll(tasks, this) === suspended) {
                     return suspended
                 }
-                counter.value += end - start
-                val progress = counter.value
-                (target.activityBinding.progressIndicator as LinearProgressIndicator)
+                counter.element += end - start
+                val progress = counter.element
+                target.activityBinding.progressIndicator
                     .setProgress(progress * 100 / total, true)
             }
         } catch (e: Exception) {

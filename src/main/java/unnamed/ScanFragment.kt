@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -31,11 +32,11 @@ class ScanFragment : PasswordScanFragment(), TaskActivity {
         binding.progressIndicator.visibility = View.VISIBLE
         scope.launch {
             try {
-                val online = withContext(DispatcherHolder.background) {
+                val online = withContext(Dispatchers.IO) {
                     MultiTaskContinuation(context, null, 1).invoke(this, null) as Boolean
                 }
                 if (online) {
-                    updateFoundCount(withContext(DispatcherHolder.background) { RangeLookup.count(context, password) })
+                    updateFoundCount(withContext(Dispatchers.IO) { RangeLookup.count(context, password) })
                 } else {
                     ErrorBottomSheet(retry, null)
                         .show(fragmentManager, "NoNetworkBottomSheet")

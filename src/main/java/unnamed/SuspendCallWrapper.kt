@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 // Runs the suspend function with the `enabled` flag and an inner lambda built from the same values
 class SuspendCallWrapper(
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val scope: SuspendBlock,
     val suspendFunction: SuspendRunner,
     val enabled: Boolean,
     val retryOnFail: Boolean
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
@@ -15,13 +18,12 @@ class SuspendCallWrapper(
      * with label 0.
      */
     override operator fun invoke(value: Any?, completion: Any?): Any? {
-        val scopeRef = value as CoroutineScopeRef?
-        return (create(completion as CoroutineContinuation?, scopeRef) as SuspendCallWrapper)
-            .invokeSuspend(UnitValue.INSTANCE)
+        val scopeRef = value as CoroutineScope?
+        return (create(completion as Continuation<Any?>?, scopeRef) as SuspendCallWrapper)
+            .invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
-        val retryOnFail = this.retryOnFail
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return SuspendCallWrapper(completion, scope, suspendFunction, enabled, retryOnFail)
     }
 
@@ -31,26 +33,19 @@ class SuspendCallWrapper(
         val label = this.label
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                Results.throwOnFailure(result)
                 return result
             }
             ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
-        val suspendFunction = this.suspendFunction
-        val enabled = this.enabled
+        Results.throwOnFailure(result)
         // The inner lambda gets retryOnFail before enabled, the reverse of this class's
         // constructor order.
-        val bp1 = SuspendCallInner(null, scope, suspendFunction, retryOnFail, enabled)
+        val inner = SuspendCallInner(null, scope, suspendFunction, retryOnFail, enabled)
         // Set before the call so a resume after suspension takes the label 1 path and returns the
         // delivered result.
         this.label = 1
-        val outcome = suspendFunction.runWithFlag(enabled, bp1, this)
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        if (outcome === suspended) {
-            return suspended
-        }
-        return outcome
+        return suspendFunction.runWithFlag(enabled, inner, this)
     }
 }

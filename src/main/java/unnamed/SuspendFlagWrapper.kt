@@ -1,25 +1,27 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 // Like SuspendCallWrapper, with a single flag
 class SuspendFlagWrapper(
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val scope: SuspendBlock,
     val suspendFunction: SuspendRunner,
     val enabled: Boolean
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
      * create ignores the scope argument, so each call runs on a fresh copy starting at label 0.
      */
     override operator fun invoke(value: Any?, completion: Any?): Any? {
-        val scopeRef = value as CoroutineScopeRef?
-        return (create(completion as CoroutineContinuation?, scopeRef) as SuspendFlagWrapper)
-            .invokeSuspend(UnitValue.INSTANCE)
+        val scopeRef = value as CoroutineScope?
+        return (create(completion as Continuation<Any?>?, scopeRef) as SuspendFlagWrapper)
+            .invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
-        val enabled = this.enabled
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return SuspendFlagWrapper(completion, scope, suspendFunction, enabled)
     }
 
@@ -29,24 +31,17 @@ class SuspendFlagWrapper(
         // nonzero labels are invalid.
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(result)
+                Results.throwOnFailure(result)
                 return result
             }
             ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(result)
-        val suspendFunction = this.suspendFunction
-        val enabled = this.enabled
-        val fp1 = SuspendCallInner(null, scope, suspendFunction, false, enabled)
+        Results.throwOnFailure(result)
+        val inner = SuspendCallInner(null, scope, suspendFunction, false, enabled)
         // Set before the call so resuming after a suspension returns the delivered result rather
         // than running again.
         this.label = 1
-        val outcome = suspendFunction.runWithFlag(enabled, fp1, this)
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        if (outcome === suspended) {
-            return suspended
-        }
-        return outcome
+        return suspendFunction.runWithFlag(enabled, inner, this)
     }
 }

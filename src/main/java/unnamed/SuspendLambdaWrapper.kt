@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 // Collector with two behaviours selected by `kind`
 class SuspendLambdaWrapper(
     val kind: Int,
     val target: Any?,
     val handler: Any?
 ) : ValueCollector {
-    override fun emit(value: Any?, continuation: CoroutineContinuation?): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>?): Any? {
         val kind = this.kind
-        var unit: Any? = UnitValue.INSTANCE
         val handler = this.handler
         val target = this.target
         when (kind) {
@@ -23,7 +25,7 @@ class SuspendLambdaWrapper(
                     }
                 val state = frame.result
                 val label = frame.label
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var current = value
                 val downstream: ValueCollector?
                 val index: Int
@@ -33,8 +35,8 @@ class SuspendLambdaWrapper(
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(state)
-                            return unit
+                            Results.throwOnFailure(state)
+                            return Unit
                         }
                         ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -42,10 +44,10 @@ class SuspendLambdaWrapper(
                     index = frame.index
                     downstream = frame.downstream
                     val saved = frame.pendingValue
-                    ResultChecks.throwOnFailure(state)
+                    Results.throwOnFailure(state)
                     current = saved
                 } else {
-                    ResultChecks.throwOnFailure(state)
+                    Results.throwOnFailure(state)
                     downstream = target as ValueCollector?
                     val action = handler as SuspendAction?
                     frame.pendingValue = current
@@ -66,17 +68,16 @@ class SuspendLambdaWrapper(
                 frame.index = index
                 frame.label = 2
                 if (downstream!!.emit(current, frame) !== suspended) {
-                    return unit
+                    return Unit
                 }
-                unit = suspended
-                return unit
+                return suspended
             }
             else -> {
                 // Any kind other than 0 passes the value straight to target's accept with handler
                 // and returns without suspending.
                 val sinkValue = value as SinkValue?
                 (target as ValueSink?)!!.accept(handler as SinkTarget?, sinkValue)
-                return unit
+                return Unit
             }
         }
     }

@@ -13,9 +13,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class SuspendPartsTest {
-    private final Object suspended = CoroutineState.COROUTINE_SUSPENDED;
+    private final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     private final List<Object> log = new ArrayList<>();
     private final Continuation<Object> caller = new Continuation<Object>() {
         public CoroutineContext getContext() {
