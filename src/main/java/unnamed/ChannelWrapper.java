@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.ExceptionsKt;
+
 /**
  * Wraps a channel and, once cancelled, turns every read into the recorded close cause.
  */
@@ -55,7 +57,7 @@ public final class ChannelWrapper implements Completion {
                 return ((CloseCause) th).getCloseCause();
             }
             if (th instanceof CancellationException) {
-                return Exceptions.create(((CancellationException) th).getMessage(), closedState.cause);
+                return ExceptionsKt.CancellationException(((CancellationException) th).getMessage(), closedState.cause);
             }
             return new ClosedException(th);
         }

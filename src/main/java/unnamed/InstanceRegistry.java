@@ -3,24 +3,28 @@ package unnamed;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /** The app's dependency registry: each get runs the factory defined for its key. */
 public final class InstanceRegistry {
-    private final HashMap<ClassReference, Callable<?>> factories = new HashMap<>();
+    private final HashMap<KClass<?>, Callable<?>> factories = new HashMap<>();
 
     public <T> InstanceRegistry define(Class<T> type, Callable<? extends T> factory) {
-        factories.put(ClassReference.of(type), factory);
+        factories.put(Reflection.getOrCreateKotlinClass(type), factory);
         return this;
     }
 
-    public Object get(ClassReference key) {
+    public Object get(KClass<?> key) {
         Callable<?> factory = factories.get(key);
         if (factory == null) {
-            throw new IllegalStateException("No definition for " + key.type.getName());
+            throw new IllegalStateException("No definition for " + JvmClassMappingKt.getJavaClass(key).getName());
         }
         try {
             return factory.call();
         } catch (Exception e) {
-            throw new IllegalStateException("Could not create " + key.type.getName(), e);
+            throw new IllegalStateException("Could not create " + JvmClassMappingKt.getJavaClass(key).getName(), e);
         }
     }
 }

@@ -16,7 +16,9 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -71,7 +73,7 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
                 if (frameSink != null) {
                     // The digest comes from the dependency registry, so this branch returns null
                     // with an error logged when the container has not been started.
-                    MessageDigest messageDigest = (MessageDigest) ((InstanceRegistry) ((Globals) frameSink.globals).registry).get(ClassReference.of(MessageDigest.class));
+                    MessageDigest messageDigest = (MessageDigest) ((InstanceRegistry) ((Globals) frameSink.globals).registry).get(Reflection.getOrCreateKotlinClass(MessageDigest.class));
                     byte[] bytes = ((String) this.receiver).getBytes(Charsets.UTF_8);
                     byte[] digest = messageDigest.digest(bytes);
                     StringBuilder sb = new StringBuilder();
@@ -95,7 +97,7 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
                     String upperCase = sb.toString().toUpperCase(Locale.ROOT);
                     // The first five hex characters are the range prefix and the rest is the suffix
                     // that the range lists, e.g. 5 and 35 characters of a 40-character hash.
-                    return new Credentials(StringsKt__StringsKt.take(upperCase, 5), StringsKt__StringsKt.drop(upperCase, 5));
+                    return new Credentials(StringsKt.take(upperCase, 5), StringsKt.drop(upperCase, 5));
                 }
                 Logger.error("KoinApplication has not been started");
                 return null;

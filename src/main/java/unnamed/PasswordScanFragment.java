@@ -27,6 +27,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.text.NumberFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base screen for checking one password: it builds the view binding, fills in the result rows, and
  * shares, copies or exports the result text.
@@ -100,7 +103,7 @@ public abstract class PasswordScanFragment extends Hilt_PasswordScanFragment {
         // If copy is called before onViewCreated, it fails with an uninitialized-property error
         // rather than a plain null dereference.
         if (clipboardManager == null) {
-            PropertyChecks.throwUninitialized("clipboardManager");
+            Intrinsics.throwUninitializedPropertyAccessException("clipboardManager");
             throw null;
         }
         clipboardManager.setPrimaryClip(clipData);
@@ -125,7 +128,7 @@ public abstract class PasswordScanFragment extends Hilt_PasswordScanFragment {
             SnackbarUtils.setFoundState(binding.foundInBreachSubtitle, requireContext(), true, 4);
             // The NumberFormat comes from the fragment's scope, so 1234 prints with that locale's
             // grouping, for example "1,234".
-            binding.timesFoundSubtitle.setText(((NumberFormat) ScopeAccess.scopeOf(this).get(ClassReference.of(NumberFormat.class))).format(i));
+            binding.timesFoundSubtitle.setText(((NumberFormat) ScopeAccess.scopeOf(this).get(Reflection.getOrCreateKotlinClass(NumberFormat.class))).format(i));
             binding.suggestionSubtitle.setText((String) this.foundSuggestionText.getValue());
             return;
         }

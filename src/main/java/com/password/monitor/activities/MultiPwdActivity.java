@@ -12,12 +12,12 @@ import java.text.NumberFormat;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
-import unnamed.ClassReference;
 import unnamed.PasswordScanCoroutine;
 import unnamed.PasswordStore;
 import unnamed.ScopeAccess;
@@ -49,7 +49,7 @@ public class MultiPwdActivity extends Activity {
 
     /** Shows each password's result in place of the progress. */
     public static void onScanComplete(MultiPwdActivity activity) {
-        NumberFormat format = (NumberFormat) ScopeAccess.scopeOf(activity).get(ClassReference.of(NumberFormat.class));
+        NumberFormat format = (NumberFormat) ScopeAccess.scopeOf(activity).get(Reflection.getOrCreateKotlinClass(NumberFormat.class));
         StringBuilder results = new StringBuilder();
         for (PasswordStore.Entry entry : PasswordStore.getPasswords()) {
             results.append(entry.count > 0
