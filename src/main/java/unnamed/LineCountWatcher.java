@@ -32,12 +32,12 @@ public final class LineCountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         TextInputLayout textInputLayout = this.layout;
-        textInputLayout.w(!textInputLayout.D0, false);
-        if (textInputLayout.n) {
-            textInputLayout.p(editable);
+        textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+        if (textInputLayout.counterEnabled) {
+            textInputLayout.updateCounter(editable);
         }
-        if (textInputLayout.v) {
-            textInputLayout.x(editable);
+        if (textInputLayout.placeholderEnabled) {
+            textInputLayout.updatePlaceholderText(editable);
         }
         int lineCount = this.editText.getLineCount();
         int i = this.lastLineCount;
@@ -46,7 +46,7 @@ public final class LineCountWatcher implements TextWatcher {
             // height.
             if (lineCount < i) {
                 int minimumHeight = this.editText.getMinimumHeight();
-                int i2 = this.layout.w0;
+                int i2 = this.layout.originalEditTextMinimumHeight;
                 if (minimumHeight != i2) {
                     this.editText.setMinimumHeight(i2);
                 }

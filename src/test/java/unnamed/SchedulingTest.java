@@ -26,7 +26,7 @@ public class SchedulingTest {
     private static int[] nextIds(Long stored, int limit) throws Exception {
         DatabaseHolder holder = new DatabaseHolder(new WorkDatabase(RuntimeEnvironment.getApplication(), null));
         if (stored != null) {
-            holder.database.r().insertPreference(new Preference("next_job_scheduler_id", stored));
+            holder.database.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", stored));
         }
         int[] ids = new int[3];
         for (int i = 0; i < ids.length; i++) {
@@ -47,7 +47,7 @@ public class SchedulingTest {
         LottieAnimationView view = new LottieAnimationView(context, null);
         Object first = new MultiCallable(view, R.raw.scan_animation, 1).call();
         assertSame(first, new MultiCallable(view, R.raw.scan_animation, 1).call());
-        view.o = false;
+        view.cacheComposition = false;
         assertNotSame(new MultiCallable(view, R.raw.scan_animation, 1).call(), new MultiCallable(view, R.raw.scan_animation, 1).call());
         assertEquals(60, ((org.json.JSONObject) first).getInt("op"));
     }

@@ -34,16 +34,16 @@ public class WidgetsTest {
         ScanFragment fragment = (ScanFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         TextInputLayout box = fragment.binding.passwordBox;
         EditText text = fragment.binding.passwordText;
-        box.n = true;
-        box.v = true;
+        box.counterEnabled = true;
+        box.placeholderEnabled = true;
         text.setText("a\nb");
-        text.setMinimumHeight(box.w0 + 300);
+        text.setMinimumHeight(box.originalEditTextMinimumHeight + 300);
         text.append("\nc");
-        assertEquals(box.w0 + 300, text.getMinimumHeight());
+        assertEquals(box.originalEditTextMinimumHeight + 300, text.getMinimumHeight());
         assertEquals("5", box.counter.getText().toString());
         assertEquals(View.GONE, box.placeholder.getVisibility());
         text.setText("");
-        assertEquals(box.w0, text.getMinimumHeight());
+        assertEquals(box.originalEditTextMinimumHeight, text.getMinimumHeight());
         assertEquals(View.VISIBLE, box.placeholder.getVisibility());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.impl.WorkDatabase (WorkManager's Room database, served only as an AAR):
-// an SQLite database holding just the Preference table, whose DAO r() gives.
+// an SQLite database holding just the Preference table, whose DAO preferenceDao() gives.
 package androidx.work.impl;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class WorkDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public PreferenceDao r() {
+    public PreferenceDao preferenceDao() {
         return new PreferenceDao(this);
     }
 }

@@ -17,13 +17,11 @@ import unnamed.LineCountWatcher;
 public class TextInputLayout extends LinearLayout {
     /** Label collapsed above the text rather than shown as the hint. */
     public boolean labelCollapsed;
-    public boolean D0;
-    /** Counter enabled. */
-    public boolean n;
-    /** Placeholder enabled. */
-    public boolean v;
+    public boolean restoringSavedState;
+    public boolean counterEnabled;
+    public boolean placeholderEnabled;
     /** The edit text's minimum height when it was added. */
-    public int w0;
+    public int originalEditTextMinimumHeight;
     public EditText editText;
     public final TextView counter;
     public final TextView placeholder;
@@ -42,7 +40,7 @@ public class TextInputLayout extends LinearLayout {
         super.addView(child, index, params);
         if (editText == null && child instanceof EditText) {
             editText = (EditText) child;
-            w0 = editText.getMinimumHeight();
+            originalEditTextMinimumHeight = editText.getMinimumHeight();
             placeholder.setText(editText.getHint());
             addView(placeholder);
             addView(counter);
@@ -51,18 +49,18 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Refreshes the label state: collapsed while the box has text or focus. */
-    public void w(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
         labelCollapsed = editText.length() > 0 || editText.hasFocus();
     }
 
     /** Updates the character counter. */
-    public void p(Editable text) {
+    public void updateCounter(Editable text) {
         counter.setVisibility(VISIBLE);
         counter.setText(String.valueOf(text == null ? 0 : text.length()));
     }
 
     /** Shows the placeholder only while the text is empty. */
-    public void x(Editable text) {
+    public void updatePlaceholderText(Editable text) {
         placeholder.setVisibility(text == null || text.length() == 0 ? VISIBLE : GONE);
     }
 }
