@@ -10,7 +10,7 @@ public final class ChunkedSink implements Sink {
 
     public ChunkedSink(Exchange exchange) {
         this.exchange = exchange;
-        this.timeout = new TimeoutWrapper(((Http1Sink) exchange.connection.sink).timeout.timeout());
+        this.timeout = new TimeoutWrapper(((Http1Sink) exchange.connection.sink).sink.timeout());
     }
 
     @Override // unnamed.Sink

@@ -5,22 +5,22 @@ public final class Http1Sink implements Sink {
     public final Buffer buffer = new Buffer();
     public boolean closed;
     /** The sink this one writes into; its timeout() is this one's. */
-    public final Sink timeout;
+    public final Sink sink;
 
     public Http1Sink(Sink sink) {
-        this.timeout = sink;
+        this.sink = sink;
     }
 
     @Override
     public Timeout timeout() {
-        return timeout.timeout();
+        return sink.timeout();
     }
 
     /** Moves everything buffered into the sink below. */
     public void emit() {
         long size = buffer.bytes.size();
         if (size > 0) {
-            timeout.write(size, buffer);
+            sink.write(size, buffer);
         }
     }
 
@@ -38,7 +38,7 @@ public final class Http1Sink implements Sink {
     @Override
     public void flush() {
         emit();
-        timeout.flush();
+        sink.flush();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class Http1Sink implements Sink {
         if (!closed) {
             closed = true;
             flush();
-            timeout.close();
+            sink.close();
         }
     }
 }
