@@ -10,7 +10,6 @@ import android.os.Build;
 import com.password.monitor.activities.MultiPwdActivity;
 
 import java.security.MessageDigest;
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -19,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class serving three bodies, picked by caseId: 0 hashes a string, 1 checks
@@ -41,11 +39,11 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
         // shared; case 2 discards the body's result and always yields Unit.
         switch (this.caseId) {
             case 0:
-                return ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiTaskContinuation) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiTaskContinuation) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((MultiTaskContinuation) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                ((MultiTaskContinuation) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
@@ -69,11 +67,11 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
         switch (this.caseId) {
             case 0:
                 Results.throwOnFailure(obj);
-                FrameSink frameSink = KoinContext.frameSink;
-                if (frameSink != null) {
+                KoinApplication koinApplication = KoinContext.koinApplication;
+                if (koinApplication != null) {
                     // The digest comes from the dependency registry, so this branch returns null
                     // with an error logged when the container has not been started.
-                    MessageDigest messageDigest = (MessageDigest) ((InstanceRegistry) ((Globals) frameSink.globals).registry).get(Reflection.getOrCreateKotlinClass(MessageDigest.class));
+                    MessageDigest messageDigest = (MessageDigest) koinApplication.globals.registry.get(Reflection.getOrCreateKotlinClass(MessageDigest.class));
                     byte[] bytes = ((String) this.receiver).getBytes(Charsets.UTF_8);
                     byte[] digest = messageDigest.digest(bytes);
                     StringBuilder sb = new StringBuilder();
@@ -89,7 +87,7 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
                         }
                         // Each byte becomes two uppercase-able hex digits, so the full string is
                         // twice the digest length, e.g. 40 characters for a 20-byte digest.
-                        sb.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
+                        sb.append(String.format("%02x", b));
                         i++;
                         i2 = i3;
                     }
@@ -109,7 +107,8 @@ public final class MultiTaskContinuation extends SuspendLambda implements Functi
                 if (networkCapabilities != null) {
                     // Capabilities 12, 16 and 21 are the platform's internet, validated and
                     // not-suspended flags; the last is only checked from API 28, where it exists.
-                    return Boolean.valueOf(networkCapabilities.hasCapability(12) && networkCapabilities.hasCapability(16) && (Build.VERSION.SDK_INT < 28 || networkCapabilities.hasCapability(21)));
+                    return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED));
                 }
                 // No active network or no capabilities reads as offline rather than failing.
                 return false;

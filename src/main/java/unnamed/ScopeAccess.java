@@ -6,6 +6,6 @@ public final class ScopeAccess {
 
     /** The registry that serves this owner: the started container's. */
     public static InstanceRegistry scopeOf(Object owner) {
-        return KoinContext.frameSink.globals.registry;
+        return KoinContext.koinApplication.globals.registry;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The started dependency container. */
-public final class FrameSink {
+public final class KoinApplication {
     public final Globals globals;
 
-    public FrameSink(Globals globals) {
+    public KoinApplication(Globals globals) {
         this.globals = globals;
     }
 }
