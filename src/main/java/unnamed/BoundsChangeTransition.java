@@ -35,7 +35,7 @@ public final class BoundsChangeTransition extends Visibility {
             this.changedEdges.remove(item);
             int i = counters.size() - 1;
             while (i >= 0) {
-                ItemCounter itemCounter = (ItemCounter) counters.get(i);
+                ItemCounter itemCounter = counters.get(i);
                 // The tracked list is checked only when a counter drops from positive to exactly
                 // zero, not when it is already at zero or below.
                 boolean wasActive = itemCounter.count > 0;
@@ -60,7 +60,7 @@ public final class BoundsChangeTransition extends Visibility {
             // Each counter is raised once per matching item, balancing the single decrement in
             // onDisappear.
             for (int i = counters.size() - 1; i >= 0; i--) {
-                ((ItemCounter) counters.get(i)).count++;
+                counters.get(i).count++;
             }
         }
     }
@@ -74,7 +74,7 @@ public final class BoundsChangeTransition extends Visibility {
         // the list is walked backward.
         for (int i = list.size() - 1; i >= 0; i--) {
             TransitionItem transitionItem = (TransitionItem) list.get(i);
-            Integer edgeMask = (Integer) this.changedEdges.get(transitionItem);
+            Integer edgeMask = this.changedEdges.get(transitionItem);
             if (edgeMask != null) {
                 int intValue = edgeMask.intValue();
                 float fraction = transitionItem.state.fraction();
@@ -94,7 +94,7 @@ public final class BoundsChangeTransition extends Visibility {
         }
         Bounds.combine(windowInsets.impl.insets(519), windowInsets.impl.insets(64));
         for (int i = counters.size() - 1; i >= 0; i--) {
-            ArrayList<?> items = ((ItemCounter) counters.get(i)).items;
+            ArrayList<?> items = counters.get(i).items;
             int last = items.size() - 1;
             if (last >= 0) {
                 // a tracked element at this point is an error
@@ -113,7 +113,7 @@ public final class BoundsChangeTransition extends Visibility {
             Bounds bounds = (Bounds) valuesPair.upper;
             Bounds bounds2 = (Bounds) valuesPair.lower;
             if (bounds.left != bounds2.left) {
-                i = 0 | 1;
+                i = 1;
             } else {
                 i = 0;
             }
@@ -127,7 +127,7 @@ public final class BoundsChangeTransition extends Visibility {
                 i |= 8;
             }
             // Each call overwrites any mask stored earlier for the same item.
-            this.changedEdges.put(transitionItem, Integer.valueOf(i));
+            this.changedEdges.put(transitionItem, i);
         }
         return valuesPair;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.PersistableBundle;
 import android.view.LayoutInflater;
@@ -94,9 +93,9 @@ public abstract class PasswordScanFragment extends Hilt_PasswordScanFragment {
         // password instead of showing it.
         PersistableBundle persistableBundle = new PersistableBundle();
         if (Build.VERSION.SDK_INT >= 33) {
-            ((BaseBundle) persistableBundle).putBoolean("android.content.extra.IS_SENSITIVE", true);
+            persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
         } else {
-            ((BaseBundle) persistableBundle).putBoolean("android.content.extra.IS_SENSITIVE", true);
+            persistableBundle.putBoolean("android.content.extra.IS_SENSITIVE", true);
         }
         description.setExtras(persistableBundle);
         ClipboardManager clipboardManager = this.clipboardManager;

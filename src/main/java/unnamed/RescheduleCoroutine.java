@@ -34,10 +34,10 @@ public final class RescheduleCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
-                ((RescheduleCoroutine) create((Continuation) obj2, (Store) obj)).invokeSuspend(Unit.INSTANCE);
+                ((RescheduleCoroutine) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((RescheduleCoroutine) create((Continuation) obj2, (Boolean) obj)).invokeSuspend(Unit.INSTANCE);
+                ((RescheduleCoroutine) create((Continuation) obj2, obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
@@ -69,7 +69,7 @@ public final class RescheduleCoroutine extends SuspendLambda implements Function
                 boolean flag = this.flag;
                 // The flag is copied into a local so the stored supplier does not read later
                 // changes to this field.
-                store.values.put(Keys.FLAG, () -> Boolean.valueOf(flag));
+                store.values.put(Keys.FLAG, () -> flag);
                 return Unit.INSTANCE;
             default:
                 Results.throwOnFailure(obj);
