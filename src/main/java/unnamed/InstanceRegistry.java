@@ -3,7 +3,6 @@ package unnamed;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -19,12 +18,12 @@ public final class InstanceRegistry {
     public Object get(KClass<?> key) {
         Callable<?> factory = factories.get(key);
         if (factory == null) {
-            throw new IllegalStateException("No definition for " + JvmClassMappingKt.getJavaClass(key).getName());
+            throw new IllegalStateException("No definition for " + key.getQualifiedName());
         }
         try {
             return factory.call();
         } catch (Exception e) {
-            throw new IllegalStateException("Could not create " + JvmClassMappingKt.getJavaClass(key).getName(), e);
+            throw new IllegalStateException("Could not create " + key.getQualifiedName(), e);
         }
     }
 }
